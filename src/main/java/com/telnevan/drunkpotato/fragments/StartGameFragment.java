@@ -52,6 +52,7 @@ public class StartGameFragment extends Fragment {
     Unbinder unbinder;
 
     private MediaPlayer countDownPlayer;
+    private final Handler handler = new Handler();
 
     /**
      * Starts at COUNTER_TWO because "three" is already showing before the first callback. Each
@@ -113,7 +114,7 @@ public class StartGameFragment extends Fragment {
         layoutCounter.setVisibility(View.VISIBLE);
         // Sound and ring start together, 100 ms after the countdown layout is made visible, on the
         // thread that created the Handler.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             countDownPlayer.start();
             ringProgress.animateRing();
         }, 100);
@@ -123,9 +124,12 @@ public class StartGameFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Stopped before unbind, because unbind nulls ringProgress.
+        handler.removeCallbacksAndMessages(null);
         ringProgress.stopAnimator();
-        if (countDownPlayer != null && countDownPlayer.isPlaying()) {
-            countDownPlayer.stop();
+        if (countDownPlayer != null) {
+            if (countDownPlayer.isPlaying()) {
+                countDownPlayer.stop();
+            }
             countDownPlayer.release();
         }
         // Runs last, because the lines above still use bound views.

@@ -54,7 +54,7 @@ public class ClueUtils {
     private static Stack<String> getCluesStack(final Context context, @ArrayRes final int cluesIds) {
         // Arrays.asList gives a fixed-size list that still allows set, which is all shuffle needs.
         final List<String> clues = Arrays.asList(context.getResources().getStringArray(cluesIds));
-        Collections.shuffle(clues, new Random(clues.size()));
+        Collections.shuffle(clues);
 
         final Stack<String> cluesStack = new Stack<>();
         // The last shuffled element ends up on top, so pop returns it first.

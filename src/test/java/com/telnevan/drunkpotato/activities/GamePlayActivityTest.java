@@ -120,6 +120,13 @@ public class GamePlayActivityTest {
     }
 
     @Test
+    public void leavingBeforeStartReleasesTheCountdownSound() {
+        activity.loadPlayGameFragment();
+        wait(50);
+        assertEquals(Arrays.asList(ShadowMediaPlayer.State.END), sound(R.raw.countdown));
+    }
+
+    @Test
     public void roundDealsCategoryZeroCluesUntilTheBuzzer() {
         ClueUtils.init(activity);
         final List<String> category = Arrays.asList(activity.getResources().getStringArray(R.array.clues_00));

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.Stack;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,16 @@ public class ClueUtilsTest {
         assertEquals(11, ClueUtils.getClues(context).size());
         assertEquals(new HashSet<>(Arrays.asList(context.getResources().getStringArray(R.array.clues_10))),
                 new HashSet<>(ClueUtils.getClues(context).get(10)));
+    }
+
+    @Test
+    public void eachLoadShufflesTheCluesAfresh() {
+        final Set<List<String>> orders = new HashSet<>();
+        for (int i = 0; i < 20; i++) {
+            ClueUtils.init(context);
+            orders.add(new ArrayList<>(ClueUtils.getClues(context).get(0)));
+        }
+        assertTrue(orders.size() > 1);
     }
 
     @Test
