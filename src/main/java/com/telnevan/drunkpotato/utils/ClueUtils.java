@@ -66,7 +66,7 @@ public class ClueUtils {
         final List<Integer> count = new ArrayList<>();
         // Eleven values, 0 to 10, one per clue category.
         for (int c = 0; c < 11; c++) {
-            count.add(Integer.valueOf(c));
+            count.add(c);
         }
 
         Collections.shuffle(count);
@@ -76,12 +76,10 @@ public class ClueUtils {
     }
 
     public static void fillInEmptyClues(final Context context, final int index) {
-        final Stack<String> clues;
         // Removing and then inserting at the same index keeps every other category in place. index
         // must already exist in CLUES and lie in 0..10.
         CLUES.remove(index);
-        clues = getCluesStack(context, getCluesID(index));
-        CLUES.add(index, clues);
+        CLUES.add(index, getCluesStack(context, getCluesID(index)));
     }
 
     public static long getPlayTime(final Context context) {
