@@ -51,9 +51,9 @@ public class ClueUtils {
         return CLUES;
     }
 
-    private static Stack<String> getCluesStack(final Context context, @ArrayRes final int cluesIds) {
+    private static Stack<String> getCluesStack(final Context context, @ArrayRes final int cluesId) {
         // Arrays.asList gives a fixed-size list that still allows set, which is all shuffle needs.
-        final List<String> clues = Arrays.asList(context.getResources().getStringArray(cluesIds));
+        final List<String> clues = Arrays.asList(context.getResources().getStringArray(cluesId));
         Collections.shuffle(clues);
 
         final Stack<String> cluesStack = new Stack<>();
